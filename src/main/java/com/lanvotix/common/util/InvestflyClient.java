@@ -10,6 +10,8 @@ import com.lanvotix.backend.service.GameService;
 import com.lanvotix.backend.service.InvestflyService;
 import com.lanvotix.backend.service.StrategyService;
 import com.lanvotix.backend.service.UserService;
+import com.lanvotix.socialnetwork.api.client.GroupApiClient;
+import com.lanvotix.socialnetwork.service.GroupService;
 import com.lanvotix.stockmarket.api.client.MarketDataApiClient;
 import com.lanvotix.stockmarket.api.client.StockAlertApiClient;
 import com.lanvotix.stockmarket.api.client.StockScreenerApiClient;
@@ -37,6 +39,7 @@ public class InvestflyClient {
 	private MarketDataService marketDataService;
 	private StockAlertService alertService;
 	private StockScreenerService screenerService;
+	private GroupService groupService;
 
 	/**
 	 * url is the base prefix. Request paths are appended to it verbatim, with no separator added.
@@ -54,6 +57,7 @@ public class InvestflyClient {
 		marketDataService = new MarketDataApiClient(restUtil);
 		alertService = new StockAlertApiClient(restUtil);
 		screenerService = new StockScreenerApiClient(restUtil);
+		groupService = new GroupApiClient(restUtil);
 	}
 
 	public RestUtil getRestUtil() {
@@ -78,6 +82,10 @@ public class InvestflyClient {
 
 	public UserService getUserService() {
 		return userService;
+	}
+
+	public GroupService getGroupService() {
+		return groupService;
 	}
 
 	/**

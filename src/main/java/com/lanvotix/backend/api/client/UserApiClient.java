@@ -121,7 +121,10 @@ public class UserApiClient implements UserService {
 
 	@Override
 	public List<User> searchUsersBetweenChars(String beginChar, String endChar) {
-		return null;
+		UserSearchCriteria criteria = new UserSearchCriteria();
+		criteria.setFirstName(beginChar);
+		criteria.setLastName(endChar);
+		return searchUsers(criteria);
 	}
 
 	@Override
@@ -177,9 +180,7 @@ public class UserApiClient implements UserService {
 		if (gameId != null)
 			url += "&gameid=" + gameId;
 
-		restUtil.post(url, null, Message.class);
-
-		return null;
+		return restUtil.post(url, null, Map.class);
 	}
 
 	@Override
@@ -201,12 +202,20 @@ public class UserApiClient implements UserService {
 
 	@Override
 	public User searchUserByEmail(String email) {
-		return null;
+		UserSearchCriteria criteria = new UserSearchCriteria();
+		criteria.setEmail(email);
+		return firstUser(searchUsers(criteria));
 	}
 
 	@Override
 	public User searchUserByFacebookName(String name) {
-		return null;
+		UserSearchCriteria criteria = new UserSearchCriteria();
+		criteria.setFacebookId(name);
+		return firstUser(searchUsers(criteria));
+	}
+
+	private static User firstUser(List<User> users) {
+		return users.isEmpty() ? null : users.get(0);
 	}
 
 	@Override
