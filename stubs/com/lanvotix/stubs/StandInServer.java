@@ -12,6 +12,7 @@ import com.lanvotix.backend.model.User;
 import com.lanvotix.backend.model.UserAccount;
 import com.lanvotix.backend.model.UserType;
 import com.lanvotix.common.util.InvestflyClient;
+import com.lanvotix.commons.exception.LanvotixException;
 import com.lanvotix.commons.model.Message;
 import com.lanvotix.commons.model.MessageType;
 import com.lanvotix.commons.model.Session;
@@ -117,11 +118,13 @@ public class StandInServer {
 	final Map<String, String[]> sessions = new HashMap<String, String[]>();
 	/** {to, text} of each mail or SMS sent */
 	final List<String[]> outbox = new ArrayList<String[]>();
+	final MarketData market;
 
 	public StandInServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		new UserRoutes(this);
+		market = new MarketData(this);
 		User admin = new User();
 		admin.setUsername(ADMIN);
 		admin.setEmail("admin@example.com");
@@ -182,6 +185,9 @@ public class StandInServer {
 		} catch (HttpError e) {
 			code = e.code;
 			out = e.getMessage().getBytes(StandardCharsets.UTF_8);
+		} catch (IllegalArgumentException | LanvotixException e) {
+			code = 400;
+			out = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
 		} catch (Exception e) {
 			code = 500;
 			out = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);

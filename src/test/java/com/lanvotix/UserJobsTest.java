@@ -14,6 +14,7 @@ import com.lanvotix.commons.exception.NotAuthorizedException;
 import com.lanvotix.commons.exception.NotFoundException;
 import com.lanvotix.commons.model.MessageType;
 import com.lanvotix.commons.model.Session;
+import com.lanvotix.commons.model.StockMarketType;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -191,8 +192,10 @@ class UserJobsTest extends StandInTest {
 		String name = client.getUserService().getProfile().getUsername();
 		assertEquals(name, client.get("/user/profile", User.class).getUsername());
 		assertTrue(client.post("/user/account/paymentrequest", null, UserAccount.class).isPaymentRequested());
+		assertEquals("ACME", client.getMarketDataService().getQuote("ACME", StockMarketType.US, false).getTicker());
 		client.getUserService().logout();
 		assertThrows(NotAuthenticatedException.class, () -> client.get("/user/profile", User.class));
+		assertThrows(NotAuthenticatedException.class, () -> client.getMarketDataService().getQuote("ACME", StockMarketType.US, false));
 	}
 
 	@Test
