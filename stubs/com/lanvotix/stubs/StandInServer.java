@@ -119,12 +119,15 @@ public class StandInServer {
 	/** {to, text} of each mail or SMS sent */
 	final List<String[]> outbox = new ArrayList<String[]>();
 	final MarketData market;
+	final StrategyRoutes strategies;
 
 	public StandInServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		new UserRoutes(this);
 		market = new MarketData(this);
+		strategies = new StrategyRoutes(this);
+		new SiteRoutes(this);
 		User admin = new User();
 		admin.setUsername(ADMIN);
 		admin.setEmail("admin@example.com");
