@@ -128,6 +128,7 @@ public class StandInServer {
 		market = new MarketData(this);
 		strategies = new StrategyRoutes(this);
 		new SiteRoutes(this);
+		new AdminRoutes(this);
 		User admin = new User();
 		admin.setUsername(ADMIN);
 		admin.setEmail("admin@example.com");
