@@ -129,6 +129,7 @@ public class StandInServer {
 		strategies = new StrategyRoutes(this);
 		new SiteRoutes(this);
 		new AdminRoutes(this);
+		new GroupRoutes(this, new GameRoutes(this));
 		User admin = new User();
 		admin.setUsername(ADMIN);
 		admin.setEmail("admin@example.com");

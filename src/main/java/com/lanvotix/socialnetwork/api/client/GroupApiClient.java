@@ -90,14 +90,12 @@ public class GroupApiClient implements GroupService {
 
 	@Override
 	public Message inviteUsers(int groupId, String[] usernames) {
-		//TODO invite users
-		return null;
+		return restUtil.post(GROUP_NAMESPACE+"/"+groupId+"/invite?usernames="+String.join(",", usernames), null, Message.class);
 	}
 
 	@Override
 	public Message inviteUsersByEmail(int groupId, String[] emails) {
-		//TODO invite users by email
-		return null;
+		return restUtil.post(GROUP_NAMESPACE+"/"+groupId+"/invite?emails="+String.join(",", emails), null, Message.class);
 	}
 
 	@Override
