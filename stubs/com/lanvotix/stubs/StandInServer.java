@@ -120,6 +120,7 @@ public class StandInServer {
 	final List<String[]> outbox = new ArrayList<String[]>();
 	final MarketData market;
 	final StrategyRoutes strategies;
+	final ScreenerRoutes screener;
 
 	public StandInServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -130,6 +131,8 @@ public class StandInServer {
 		new SiteRoutes(this);
 		new AdminRoutes(this);
 		new GroupRoutes(this, new GameRoutes(this));
+		screener = new ScreenerRoutes(this);
+		new AlertRoutes(this);
 		User admin = new User();
 		admin.setUsername(ADMIN);
 		admin.setEmail("admin@example.com");

@@ -82,7 +82,7 @@ public class StockQuery implements Serializable {
 				builder.append(" " + AND + " ");
 			}
 			
-			builder.delete(builder.length() - 3, builder.length());
+			builder.delete(builder.length() - 4, builder.length());
 			return builder.toString();
 		}
 		

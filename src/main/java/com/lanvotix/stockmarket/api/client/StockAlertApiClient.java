@@ -76,7 +76,7 @@ public class StockAlertApiClient implements StockAlertService {
 
 	@Override
 	public int getTriggeredAlertsForUser(int lastNumberOfDays) {
-		return 0;
+		return restUtil.get(ALERT_NAMESPACE + "/triggered?days=" + lastNumberOfDays, Integer.class);
 	}
 
 	@Override

@@ -16,6 +16,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.codehaus.jackson.type.TypeReference;
+
 /**
  * ScreenerService implementation, that interacts with the Api Server for screener operations
  *
@@ -64,12 +66,14 @@ public class StockScreenerApiClient implements StockScreenerService {
 		return restUtil.post(SCREENER_NAMESPACE + "/clone?queryId="+ screenerId, null, Message.class);
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public Map<String, Map<String, StockScreenerField>> getScreenerFields() {
-		// The cast is unchecked, so nothing verifies the nested types here. A mismatch surfaces
-		// only when an inner value is used as a StockScreenerField.
-		return (Map<String, Map<String, StockScreenerField>>) restUtil.get(SCREENER_NAMESPACE + "/fields", Map.class);
+		// The reply is read as plain maps first, then decoded again so that each inner value is a
+		// StockScreenerField.
+		Map<?, ?> fields = restUtil.get(SCREENER_NAMESPACE + "/fields", Map.class);
+		return RestUtil.parseJSON(RestUtil.getJSONString(fields, false),
+				new TypeReference<Map<String, Map<String, StockScreenerField>>>() {
+				});
 	}
 
 	@Override
