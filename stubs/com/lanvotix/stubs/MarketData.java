@@ -5,6 +5,7 @@
 package com.lanvotix.stubs;
 
 import com.lanvotix.common.util.InvestflyClientUtil;
+import com.lanvotix.commons.model.CacheEntry;
 import com.lanvotix.commons.model.StockMarketType;
 import com.lanvotix.stockmarket.model.MarketIndex;
 import com.lanvotix.stockmarket.model.MarketInfo;
@@ -54,6 +55,8 @@ class MarketData {
 	}
 
 	final Map<String, Stock> stocks = new LinkedHashMap<String, Stock>();
+	/** the quotes served, as cache entries keyed quote:market:ticker */
+	final Map<String, CacheEntry> served = new LinkedHashMap<String, CacheEntry>();
 
 	MarketData(StandInServer s) throws IOException {
 		for (String[] row : read("stocks.csv")) {
@@ -195,6 +198,8 @@ class MarketData {
 		Quote quote = new Quote(stock.ticker, stock.market, stock.exchange, stock.dates.get(stock.last()),
 				stock.bars.get(stock.last())[3]);
 		quote.setName(stock.name);
+		String key = "quote:" + stock.market + ":" + stock.ticker;
+		served.put(key, new CacheEntry(key, quote.getLastPrice(), System.currentTimeMillis(), 60));
 		return quote;
 	}
 

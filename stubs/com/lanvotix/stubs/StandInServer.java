@@ -121,16 +121,19 @@ public class StandInServer {
 	final MarketData market;
 	final StrategyRoutes strategies;
 	final ScreenerRoutes screener;
+	final GameRoutes games;
 
 	public StandInServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
+		server.createContext("/hessian/system", new SystemStandIn(this));
 		new UserRoutes(this);
 		market = new MarketData(this);
 		strategies = new StrategyRoutes(this);
 		new SiteRoutes(this);
 		new AdminRoutes(this);
-		new GroupRoutes(this, new GameRoutes(this));
+		games = new GameRoutes(this);
+		new GroupRoutes(this, games);
 		screener = new ScreenerRoutes(this);
 		new AlertRoutes(this);
 		User admin = new User();
