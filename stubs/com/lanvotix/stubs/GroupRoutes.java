@@ -52,7 +52,7 @@ class GroupRoutes {
 		s.route("GET", "/group/{id}", c -> group(c).group);
 		s.route("POST", "/group/{id}", c -> {
 			GroupRecord record = created(c);
-			s.json.readerForUpdating(record.group).readValue(s.json.writeValueAsBytes(c.body(Group.class)));
+			s.json.readerForUpdating(record.group).readValue(c.body);
 			record.group.setGroupId(c.intParam(0));
 			record.group.setCreator(c.user);
 			return info("Group " + c.param(0) + " updated");
