@@ -37,9 +37,7 @@ class AdminRoutes {
 		s.route("GET", "/admin", c -> StandInServer.ADMIN.equals(c.user));
 		admin("POST", "/admin/user/create", c -> {
 			User user = c.body(User.class);
-			check(user != null && user.getUsername() != null && user.getPassword() != null && user.getEmail() != null,
-					400, "Username, password and email are required");
-			check(!s.users.containsKey(user.getUsername()), 400, "Username " + user.getUsername() + " is taken");
+			s.checkNewUser(user);
 			s.addUser(user, user.getPassword(), UserType.ACTIVE);
 			return user;
 		});

@@ -25,6 +25,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -277,6 +278,20 @@ public class StandInServer {
 		if (!ok) {
 			throw new HttpError(code, message);
 		}
+	}
+
+	/** The {user, password} of a Basic Authorization header, or an empty array. */
+	static String[] basicCredentials(HttpExchange exchange) {
+		String auth = exchange.getRequestHeaders().getFirst("Authorization");
+		return auth == null || !auth.startsWith("Basic ") ? new String[0]
+				: new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+	}
+
+	/** A new user needs a username, password and email, and a free username. */
+	void checkNewUser(User user) {
+		check(user != null && user.getUsername() != null && user.getPassword() != null && user.getEmail() != null,
+				400, "Username, password and email are required");
+		check(!users.containsKey(user.getUsername()), 400, "Username " + user.getUsername() + " is taken");
 	}
 
 	void mail(String to, String text) {

@@ -17,9 +17,7 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 class SystemStandIn implements SystemService, HttpHandler {
@@ -34,9 +32,7 @@ class SystemStandIn implements SystemService, HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		synchronized (s) {
-			String auth = exchange.getRequestHeaders().getFirst("Authorization");
-			String[] credentials = auth == null || !auth.startsWith("Basic ") ? new String[0]
-					: new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+			String[] credentials = StandInServer.basicCredentials(exchange);
 			String[] session = credentials.length == 2 ? s.sessions.get(credentials[0]) : null;
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			int code = 200;

@@ -10,9 +10,7 @@ import com.lanvotix.backend.model.UserSearchCriteria;
 import com.lanvotix.backend.model.UserType;
 import com.lanvotix.commons.model.Session;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -35,9 +33,7 @@ class UserRoutes {
 		s = server;
 		s.route("POST", "/user/register", true, c -> {
 			User user = c.body(User.class);
-			check(user != null && user.getUsername() != null && user.getPassword() != null && user.getEmail() != null,
-					400, "Username, password and email are required");
-			check(!s.users.containsKey(user.getUsername()), 400, "Username " + user.getUsername() + " is taken");
+			s.checkNewUser(user);
 			s.addUser(user, user.getPassword(), UserType.UNCONFIRMED);
 			activationCodes.put(user.getUsername(), s.code());
 			sendActivation(user);
@@ -58,9 +54,7 @@ class UserRoutes {
 		});
 		s.route("GET", "/user/{u}/check", true, c -> !s.users.containsKey(c.param(0)));
 		s.route("POST", "/user/login", true, c -> {
-			String auth = c.exchange.getRequestHeaders().getFirst("Authorization");
-			String[] credentials = auth == null || !auth.startsWith("Basic ") ? new String[0]
-					: new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split(":", 2);
+			String[] credentials = StandInServer.basicCredentials(c.exchange);
 			User user = credentials.length == 2 ? s.users.get(credentials[0]) : null;
 			check(user != null && credentials[1].equals(s.passwords.get(user.getUsername())), 401, "Wrong username or password");
 			check(user.getUserType() != UserType.UNCONFIRMED && user.getUserType() != UserType.DEACTIVATED, 403,
