@@ -194,8 +194,12 @@ class StrategyRoutes {
 	}
 
 	private static Strategy visible(Call c, Strategy st) {
-		check(st.portfolio.getIsPublic() == 1 || st.portfolio.getUserName().equals(c.user), 403, "Strategy is private");
+		check(canSee(c, st), 403, "Strategy is private");
 		return st;
+	}
+
+	private static boolean canSee(Call c, Strategy st) {
+		return st.portfolio.getIsPublic() == 1 || st.portfolio.getUserName().equals(c.user);
 	}
 
 	Strategy owned(Call c) {
@@ -221,8 +225,8 @@ class StrategyRoutes {
 	}
 
 	private List<Portfolio> views(Call c, Predicate<Strategy> filter) {
-		return strategies.values().stream().filter(x -> (x.portfolio.getIsPublic() == 1 || x.portfolio.getUserName().equals(c.user))
-				&& filter.test(x)).map(x -> view(x, false)).collect(Collectors.toList());
+		return strategies.values().stream().filter(x -> canSee(c, x) && filter.test(x)).map(x -> view(x, false))
+				.collect(Collectors.toList());
 	}
 
 	/** The price used to value a holding: the latest close, or its average price where the data lacks it. */
