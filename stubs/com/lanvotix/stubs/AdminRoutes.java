@@ -12,6 +12,7 @@ import com.lanvotix.backend.model.User;
 import com.lanvotix.backend.model.UserAccount;
 import com.lanvotix.backend.model.UserSearchCriteria;
 import com.lanvotix.backend.model.UserType;
+import com.lanvotix.common.util.InvestflyClientUtil;
 import com.lanvotix.commons.model.StockMarketType;
 import com.lanvotix.stubs.StandInServer.Call;
 import com.lanvotix.stubs.StandInServer.Handler;
@@ -151,7 +152,7 @@ class AdminRoutes {
 			} else {
 				st.holdings.put(key, last.before);
 			}
-			st.portfolio.setCashBalance(last.cashBefore);
+			st.portfolio.setCashBalance(InvestflyClientUtil.roundTwoPlaces(st.portfolio.getCashBalance() - last.cashChange));
 			st.matched.remove(last.matched);
 			st.executions.remove(last);
 			return info("Reverted " + last.trade.getTradeType() + " " + c.q("ticker"));

@@ -50,6 +50,7 @@ class GameRoutes {
 			game.setGameId(c.intParam(0));
 			game.setCreator(c.user);
 			game.setInProgress(inProgress);
+			codeIfPrivate(record);
 			return view(record);
 		});
 		s.route("DELETE", "/game/{id}", c -> {
@@ -144,12 +145,17 @@ class GameRoutes {
 		game.setGameId(nextId++);
 		game.setCreator(user);
 		game.setInProgress(false);
-		if (!Boolean.TRUE.equals(game.getPublicGame())) {
-			record.code = s.code();
-			s.mail(s.users.get(user).getEmail(), "Join code of game " + game.getGameId() + ": " + record.code);
-		}
+		codeIfPrivate(record);
 		games.put(game.getGameId(), record);
 		return record;
+	}
+
+	/** A private game without a join code gets one, mailed to its creator. */
+	private void codeIfPrivate(GameRecord record) {
+		if (!Boolean.TRUE.equals(record.game.getPublicGame()) && record.code == null) {
+			record.code = s.code();
+			s.mail(s.users.get(record.game.getCreator()).getEmail(), "Join code of game " + record.game.getGameId() + ": " + record.code);
+		}
 	}
 
 	GameRecord game(int id) {

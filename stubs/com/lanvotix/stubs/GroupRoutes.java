@@ -42,9 +42,7 @@ class GroupRoutes {
 			record.group = group;
 			group.setGroupId(nextId++);
 			group.setCreator(c.user);
-			if (!Boolean.TRUE.equals(group.getPublicGroup()) && group.getCode() == null) {
-				group.setCode(s.code());
-			}
+			codeIfPrivate(group);
 			record.members.add(c.user);
 			groups.put(group.getGroupId(), record);
 			return group.getGroupId();
@@ -55,6 +53,7 @@ class GroupRoutes {
 			s.json.readerForUpdating(record.group).readValue(c.body);
 			record.group.setGroupId(c.intParam(0));
 			record.group.setCreator(c.user);
+			codeIfPrivate(record.group);
 			return info("Group " + c.param(0) + " updated");
 		});
 		s.route("DELETE", "/group/{id}", c -> {
@@ -127,6 +126,14 @@ class GroupRoutes {
 			return games.join(games.game(c.intParam(1)), c.user);
 		});
 		s.route("POST", "/group/{id}/game/{gameId}/leave", c -> games.leave(games.game(c.intParam(1)), c.user));
+	}
+
+	/** A private group without a code gets one, mailed to its creator. */
+	private void codeIfPrivate(Group group) {
+		if (!Boolean.TRUE.equals(group.getPublicGroup()) && group.getCode() == null) {
+			group.setCode(s.code());
+			s.mail(s.users.get(group.getCreator()).getEmail(), "Code of group " + group.getGroupId() + ": " + group.getCode());
+		}
 	}
 
 	private GroupRecord group(Call c) {

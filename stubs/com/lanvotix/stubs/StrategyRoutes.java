@@ -40,7 +40,8 @@ class StrategyRoutes {
 	static class Execution {
 		CompletedTrade trade;
 		PortfolioStock before;
-		double cashBefore;
+		/** what this trade added to the cash */
+		double cashChange;
 		MatchedTrade matched;
 	}
 
@@ -98,7 +99,7 @@ class StrategyRoutes {
 		s.route("POST", "/portfolio/{id}/clone", c -> {
 			Portfolio from = visible(c).portfolio;
 			PortfolioSpec spec = new PortfolioSpec(c.need("name"), from.getDescription(), from.getMarket(), from.getInitialAmount(), false);
-			spec.setAutomation(from.getAutomation());
+			spec.setAutomation(s.json.convertValue(from.getAutomation(), AutomationSettings.class));
 			return view(create(c.user, spec), false);
 		});
 		s.route("POST", "/portfolio/{id}/trade", c -> {
@@ -284,9 +285,9 @@ class StrategyRoutes {
 			}
 		}
 		Execution execution = new Execution();
-		execution.cashBefore = st.portfolio.getCashBalance();
 		execution.before = held == null ? null : copy(held);
 		double cash = qty * price * (type == TradeType.BUY || type == TradeType.COVER ? -1 : 1);
+		execution.cashChange = cash;
 		st.portfolio.setCashBalance(InvestflyClientUtil.roundTwoPlaces(st.portfolio.getCashBalance() + cash));
 		if (opening) {
 			if (held == null) {

@@ -99,13 +99,13 @@ class AdminJobsTest extends StandInTest {
 		int id = strategies.createNewStrategy(new PortfolioSpec("Repairs", null, StockMarketType.US, 10000.0, false)).getId();
 		Date date = new Date();
 		admin.forceBuy(id, "ACME", 30.0, 10, date);
+		admin.forceClose(id, "ACME", 33.0, date);
+		assertEquals(30.0, strategies.getMatchedTrades(id).get(0).getProfitLoss());
 		admin.forceBuy(id, "GONE", 5.0, 100, date);
-		assertEquals(9200.0, strategies.getStrategy(id).getCashBalance());
+		assertEquals(9530.0, strategies.getStrategy(id).getCashBalance());
 		List<Map<String, Object>> bad = admin.getAllBadSymbols();
 		assertEquals(List.of(Map.of("ticker", "GONE", "market", "US", "strategyId", id)), bad);
 
-		admin.forceClose(id, "ACME", 33.0, date);
-		assertEquals(30.0, strategies.getMatchedTrades(id).get(0).getProfitLoss());
 		admin.revertPastTrade(id, "ACME", PositionType.LONG);
 		assertEquals(9200.0, strategies.getStrategy(id).getCashBalance());
 		assertTrue(strategies.getMatchedTrades(id).isEmpty());

@@ -52,6 +52,11 @@ class GameGroupJobsTest extends StandInTest {
 		assertTrue(games.getAllPublicGames().stream().anyMatch(g -> g.getGameId().equals(open.getGameId())));
 		assertFalse(games.getAllPublicGames().stream().anyMatch(g -> g.getGameId().equals(closed.getGameId())));
 		assertEquals(List.of("Renamed", "Closed"), games.getCreatedGames().stream().map(Game::getName).toList());
+		change.setPublicGame(false);
+		games.updateGame(change);
+		GameService guest = newUser("guest").getGameService();
+		assertThrows(NotAuthorizedException.class, () -> guest.joinGame(open.getGameId(), null));
+		assertEquals(100, guest.joinGame(open.getGameId(), lastCode(creator.getUserService().getProfile().getEmail())).getUnallocatedPoints());
 		games.deleteGame(closed.getGameId());
 		assertThrows(NotFoundException.class, () -> games.getGame(closed.getGameId()));
 	}
@@ -147,6 +152,11 @@ class GameGroupJobsTest extends StandInTest {
 		assertEquals(List.of("Club", "Secret"), groups.getCreatedGroups().stream().map(Group::getName).toList());
 		assertEquals(2, groups.getJoinedGroups().size());
 		assertTrue(groups.getAllPublicGroups().stream().noneMatch(g -> g.getGroupId() == closed));
+		change.setPublicGroup(false);
+		groups.updateGroup(open, change);
+		GroupService member = newUser("grouper").getGroupService();
+		assertThrows(NotAuthorizedException.class, () -> member.joinGroup(open, null));
+		assertEquals(MessageType.INFO, member.joinGroup(open, lastCode(owner.getUserService().getProfile().getEmail())).getType());
 		groups.deleteGroup(closed);
 		assertThrows(NotFoundException.class, () -> groups.getGroup(closed));
 	}

@@ -67,7 +67,12 @@ class StrategyJobsTest extends StandInTest {
 		assertEquals("mine", updated.getDescription());
 		assertEquals(0, updated.getIsPublic());
 		assertThrows(NotAuthorizedException.class, () -> other.updateStrategy(hidden, change));
+		AutomationSettings automation = new AutomationSettings();
+		automation.setEnabled(true);
+		strategies.updateStrategy(created.getId(), automation);
 		Portfolio clone = strategies.cloneStrategy("Copy", created.getId());
+		strategies.enableDisableAutomation(created.getId(), false);
+		assertTrue(strategies.getAutomationSettings(clone.getId()).getEnabled());
 		assertEquals(List.of("mine", 5000.0, 5000.0, 0), List.of(clone.getDescription(), clone.getCashBalance(), clone.getInitialAmount(),
 				strategies.getPortfolioStocks(clone.getId()).size()));
 		assertThrows(NotAuthorizedException.class, () -> other.cloneStrategy("Copy", hidden));

@@ -1,6 +1,5 @@
 package com.lanvotix.backend.model;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
 import com.lanvotix.common.util.InvestflyClientUtil;
 import com.lanvotix.commons.model.StockMarketType;
 import com.lanvotix.executor.model.AutomationSettings;
@@ -77,7 +76,6 @@ public class PortfolioSpec implements Serializable {
 	/**
 	 * Returns a Boolean that may be null, so unboxing it throws NullPointerException.
 	 */
-	@JsonProperty
 	public Boolean isVisible() {
 		return visible;
 	}
