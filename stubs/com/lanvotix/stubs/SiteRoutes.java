@@ -45,7 +45,7 @@ class SiteRoutes {
 					+ message.getSubject() + ": " + message.getMessage());
 			return info("Message sent");
 		});
-		s.route("GET", "/misc/apprequest", c -> "No app request is pending for " + c.user);
+		s.route("GET", "/misc/apprequest", c -> "No app request " + c.need("name") + " is pending for " + c.user);
 	}
 
 	/** The tickers with the most executions of that type, each as {symbol, count}. */

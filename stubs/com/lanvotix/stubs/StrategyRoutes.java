@@ -127,8 +127,11 @@ class StrategyRoutes {
 		});
 		s.route("GET", "/portfolio/{id}/trades", c -> visible(c).executions.stream().map(e -> e.trade).collect(Collectors.toList()));
 		s.route("GET", "/portfolio/{id}/matchedTrades", c -> visible(c).matched);
-		s.route("GET", "/portfolio/tradecount", c -> strategies.values().stream().filter(x -> x.portfolio.getUserName().equals(c.user))
-				.mapToInt(x -> x.executions.size()).sum());
+		s.route("GET", "/portfolio/tradecount", c -> {
+			Date since = new Date(System.currentTimeMillis() - Integer.parseInt(c.need("days")) * 86400000L);
+			return strategies.values().stream().filter(x -> x.portfolio.getUserName().equals(c.user))
+					.mapToLong(x -> x.executions.stream().filter(e -> e.trade.getDate().after(since)).count()).sum();
+		});
 		s.route("GET", "/portfolio/{id}/performance", c -> performance(visible(c)));
 		s.route("GET", "/portfolio/{id}/pending", c -> owned(c).orders);
 		s.route("GET", "/portfolio/{id}/pending/{orderId}", c -> order(c));

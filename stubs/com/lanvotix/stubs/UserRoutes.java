@@ -108,7 +108,11 @@ class UserRoutes {
 		});
 		s.route("POST", "/user/deactivate", c -> {
 			check(String.valueOf(c.body(String.class)).equals(s.passwords.get(c.user)), 400, "Wrong password");
-			c.caller().setUserType(UserType.DEACTIVATED);
+			if (Boolean.parseBoolean(c.q("delete"))) {
+				s.users.remove(c.user);
+			} else {
+				c.caller().setUserType(UserType.DEACTIVATED);
+			}
 			s.endSessions(c.user);
 			return info("Deactivated");
 		});

@@ -167,9 +167,9 @@ class GameGroupJobsTest extends StandInTest {
 		InvestflyClient joiner = newUser("member");
 		InvestflyClient added = newUser("member");
 		GroupService groups = owner.getGroupService();
-		int id = groups.createGroup(group("Private", false, "c0de"));
+		int id = groups.createGroup(group("Private", false, "c0de&1"));
 		assertThrows(NotAuthorizedException.class, () -> joiner.getGroupService().joinGroup(id, null));
-		assertEquals(MessageType.INFO, joiner.getGroupService().joinGroup(id, "c0de").getType());
+		assertEquals(MessageType.INFO, joiner.getGroupService().joinGroup(id, "c0de&1").getType());
 		assertEquals(MessageType.INFO, groups.addUsers(id, new String[] {name(added)}).getType());
 		Message unknown = groups.addUsers(id, new String[] {name(added), "nobody"});
 		assertEquals(MessageType.ERROR, unknown.getType());
@@ -178,10 +178,10 @@ class GameGroupJobsTest extends StandInTest {
 		assertEquals(MessageType.INFO, joiner.getGroupService().leaveGroup(id).getType());
 		assertEquals(2, groups.getGroupUsers(id).size());
 		assertEquals(MessageType.INFO, groups.inviteUsers(id, new String[] {name(joiner), name(added)}).getType());
-		assertEquals("c0de", lastCode(joiner.getUserService().getProfile().getEmail()));
+		assertEquals("c0de&1", lastCode(joiner.getUserService().getProfile().getEmail()));
 		assertEquals(MessageType.ERROR, groups.inviteUsers(id, new String[] {"nobody"}).getType());
 		assertEquals(MessageType.INFO, groups.inviteUsersByEmail(id, new String[] {"p@example.com", "q@example.com"}).getType());
-		assertEquals("c0de", lastCode("q@example.com"));
+		assertEquals("c0de&1", lastCode("q@example.com"));
 	}
 
 	@Test

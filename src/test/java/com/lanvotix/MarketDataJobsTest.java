@@ -76,6 +76,7 @@ class MarketDataJobsTest extends StandInTest {
 		assertEquals(Arrays.asList("ECHO", "FLUX"), found.stream().map(StockBase::getTicker).toList());
 		assertEquals("Flux Energy", found.get(1).getName());
 		assertEquals(Arrays.asList("CRUX"), market.searchCompany("c", US, true).stream().map(StockBase::getTicker).toList());
+		assertEquals("HALO", market.searchCompany("& Metals", LSE, false).get(0).getTicker());
 		Map<String, String> urls = market.getTickerUrls(new LinkedHashSet<>(Arrays.asList("ACME", "BOLT", "NOPE")), US);
 		assertEquals(2, urls.size());
 		assertEquals("https://example.com/stocks/BOLT", urls.get("BOLT"));

@@ -5,6 +5,7 @@ import com.lanvotix.commons.exception.LanvotixException;
 import com.lanvotix.commons.exception.NotFoundException;
 import com.lanvotix.commons.model.Message;
 import com.lanvotix.commons.model.MessageType;
+import com.lanvotix.query.model.QueryRequest;
 import com.lanvotix.screener.model.FilterGroup;
 import com.lanvotix.screener.model.ScreenerField;
 import com.lanvotix.screener.model.StockFilter;
@@ -25,6 +26,7 @@ import com.lanvotix.stockmarket.service.StockAlertService;
 import com.lanvotix.stockmarket.service.StockScreenerService;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -233,6 +235,7 @@ class ScreenerAlertJobsTest extends StandInTest {
 		assertEquals("(lastprice>10) && (openprice+1<=prevclose)", StockQuery.getInstance(false, one, two).toString());
 		assertEquals("(lastprice>10)", StockQuery.getInstance(one).toString());
 		assertEquals("", new StockQuery().toString());
+		assertEquals(1, new HashSet<>(Arrays.asList(new QueryRequest(), new QueryRequest())).size());
 
 		ScreenerRequest all = ScreenerRequest.getQueryBuilder().inMarket(US).allFilter().addQuery("a", GREATER_THAN, "1")
 				.addQuery(ScreenerField.SMA5, LESS_THAN, ScreenerField.EMA5).withOptions().setPageSize(5).setSortBy("a")

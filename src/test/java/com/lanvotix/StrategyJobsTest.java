@@ -41,22 +41,22 @@ class StrategyJobsTest extends StandInTest {
 		InvestflyClient owner = newUser("owner");
 		String ownerName = owner.getUserService().getProfile().getUsername();
 		StrategyService strategies = owner.getStrategyService();
-		Portfolio created = strategies.createNewStrategy(new PortfolioSpec("Growth", "mine", null, 5000.0, true));
+		Portfolio created = strategies.createNewStrategy(new PortfolioSpec("Growth & Co", "mine", null, 5000.0, true));
 		assertEquals(StockMarketType.US, created.getMarket());
 		assertEquals(5000.0, created.getCashBalance());
 		assertEquals(1, created.getIsPublic());
 		assertEquals(0.0, created.getPercentChange());
 		int hidden = create(owner, "Hidden", false);
-		assertThrows(LanvotixException.class, () -> create(owner, "growth", true));
+		assertThrows(LanvotixException.class, () -> create(owner, "growth & co", true));
 		assertTrue(strategies.doBuy(created.getId(), "ACME", 10));
 
 		StrategyService other = newUser("viewer").getStrategyService();
-		assertEquals("Growth", other.getStrategy(created.getId()).getPortfolioName());
+		assertEquals("Growth & Co", other.getStrategy(created.getId()).getPortfolioName());
 		assertThrows(NotAuthorizedException.class, () -> other.getStrategy(hidden));
 		assertThrows(NotFoundException.class, () -> other.getStrategy(99999));
-		assertEquals(created.getId(), other.getStrategy(ownerName, "GROWTH").getId());
+		assertEquals(created.getId(), other.getStrategy(ownerName, "GROWTH & CO").getId());
 		assertEquals(1, other.searchStrategiesByName("Gro").stream().filter(p -> p.getUserName().equals(ownerName)).count());
-		assertEquals(1, other.findStrategiesByName("growth").stream().filter(p -> p.getUserName().equals(ownerName)).count());
+		assertEquals(1, other.findStrategiesByName("growth & co").stream().filter(p -> p.getUserName().equals(ownerName)).count());
 		assertEquals(created.getId(), other.findStrategiesBySymbol("ACME", StockMarketType.US).get(0).getId());
 
 		PortfolioSpec change = new PortfolioSpec();
@@ -119,6 +119,9 @@ class StrategyJobsTest extends StandInTest {
 		assertEquals(0.0, performance.getPercentProfitable());
 		assertEquals(1, performance.getDailyEquityValue().size());
 		assertEquals(portfolio.getPercentChange(), performance.getTotalPercentChangeInEquity());
+		admin().getAdminService().forceBuy(id, "ACME", 30.0, 1, new Date(System.currentTimeMillis() - 10 * 86400000L));
+		assertEquals(7, strategies.getTradeCount(30));
+		assertEquals(6, strategies.getTradeCount(5));
 	}
 
 	@Test
@@ -206,7 +209,8 @@ class StrategyJobsTest extends StandInTest {
 		assertEquals("me", lastCode("admin@example.com"));
 		message.setMessage("");
 		assertThrows(LanvotixException.class, () -> client.getInvestflyService().contactInvestfly(message));
-		assertTrue(client.getInvestflyService().getAppRequest("x").endsWith(client.getUserService().getProfile().getUsername()));
+		assertEquals("No app request invite is pending for " + client.getUserService().getProfile().getUsername(),
+				client.getInvestflyService().getAppRequest("invite"));
 	}
 
 	@Test

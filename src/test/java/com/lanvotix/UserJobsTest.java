@@ -12,6 +12,7 @@ import com.lanvotix.commons.exception.LanvotixException;
 import com.lanvotix.commons.exception.NotAuthenticatedException;
 import com.lanvotix.commons.exception.NotAuthorizedException;
 import com.lanvotix.commons.exception.NotFoundException;
+import com.lanvotix.commons.model.Message;
 import com.lanvotix.commons.model.MessageType;
 import com.lanvotix.commons.model.Session;
 import com.lanvotix.commons.model.StockMarketType;
@@ -68,8 +69,6 @@ class UserJobsTest extends StandInTest {
 	void u3FacebookSignIn() {
 		InvestflyClient client = new InvestflyClient(baseUrl);
 		Session session = client.getUserService().loginWithFacebook("fbtoken1", "127.0.0.1", "admin");
-		client.getRestUtil().addHeader(InvestflyClient.CLIENT_ID, session.getClientId());
-		client.getRestUtil().addHeader(InvestflyClient.CLIENT_TOKEN, session.getClientToken());
 		User fbUser = client.getUserService().getProfile();
 		assertEquals("fbtoken1", fbUser.getFacebookId());
 		assertEquals("admin", fbUser.getReferrer());
@@ -180,10 +179,14 @@ class UserJobsTest extends StandInTest {
 	void u9CloseAccount() {
 		User spec = newUserSpec("closer");
 		UserService users = signUp(spec).getUserService();
-		assertThrows(LanvotixException.class, () -> users.deactivate(true, "wrong"));
-		users.deactivate(true, "secret");
+		assertThrows(LanvotixException.class, () -> users.deactivate(false, "wrong"));
+		users.deactivate(false, "secret");
 		assertThrows(NotAuthenticatedException.class, users::getProfile);
 		assertThrows(NotAuthorizedException.class, () -> users.login(spec.getUsername(), "secret"));
+		User deleted = newUserSpec("closer");
+		UserService deleting = signUp(deleted).getUserService();
+		deleting.deactivate(true, "secret");
+		assertTrue(deleting.checkUserName(deleted.getUsername()));
 	}
 
 	@Test
@@ -212,7 +215,9 @@ class UserJobsTest extends StandInTest {
 		assertTrue(taken.getMessage().startsWith("400"));
 
 		HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		String[] contentType = new String[1];
 		failing.createContext("/", exchange -> {
+			contentType[0] = exchange.getRequestHeaders().getFirst("Content-Type");
 			byte[] body = "boom".getBytes();
 			exchange.sendResponseHeaders(503, body.length);
 			exchange.getResponseBody().write(body);
@@ -221,7 +226,9 @@ class UserJobsTest extends StandInTest {
 		failing.start();
 		try {
 			InvestflyClient client = new InvestflyClient("http://127.0.0.1:" + failing.getAddress().getPort());
+			assertThrows(RuntimeException.class, () -> client.getRestUtil().postString("/user/changepass", "x", Message.class));
 			RuntimeException e = assertThrows(RuntimeException.class, () -> client.getUserService().getProfile());
+			assertEquals("application/json", contentType[0]);
 			assertFalse(e instanceof LanvotixException);
 			assertEquals("503boom", e.getMessage());
 		} finally {

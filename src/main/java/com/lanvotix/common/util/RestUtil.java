@@ -56,6 +56,7 @@ import org.springframework.http.converter.json.MappingJackson2HttpMessageConvert
 import org.springframework.http.converter.xml.Jaxb2RootElementHttpMessageConverter;
 import org.springframework.web.client.ResponseErrorHandler;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.util.DefaultUriBuilderFactory;
 
 /**
  * Wraps a RestTemplate bound to one base URL. Paths are appended to baseUrl as-is, shared headers
@@ -86,6 +87,11 @@ public class RestUtil {
 		setUrl(baseUrl);
 
 		restTemplate = new RestTemplate();
+		// Values passed as URI variables are encoded whole, so '&', '#' and '+' in them arrive as
+		// given. The rest of the URL is encoded as before.
+		DefaultUriBuilderFactory uriFactory = new DefaultUriBuilderFactory();
+		uriFactory.setEncodingMode(DefaultUriBuilderFactory.EncodingMode.TEMPLATE_AND_VALUES);
+		restTemplate.setUriTemplateHandler(uriFactory);
 		restTemplate.setErrorHandler(new CustomResponseErrorHandler());
 		restTemplate.setInterceptors(Collections
 				.singletonList(requestInterceptor));
@@ -187,12 +193,12 @@ public class RestUtil {
 		return restTemplate.postForObject(baseUrl + loginUrl, "", clazz);
 	}
 
-	public <T> T get(String url, Class<T> clazz) {
-		return restTemplate.getForObject(baseUrl + url, clazz);
+	public <T> T get(String url, Class<T> clazz, Object... uriVariables) {
+		return restTemplate.getForObject(baseUrl + url, clazz, uriVariables);
 	}
 
-	public <T> T post(String url, Object postObject, Class<T> clazz) {
-		return restTemplate.postForObject(baseUrl + url, postObject, clazz);
+	public <T> T post(String url, Object postObject, Class<T> clazz, Object... uriVariables) {
+		return restTemplate.postForObject(baseUrl + url, postObject, clazz, uriVariables);
 	}
 
 	/**
@@ -201,9 +207,11 @@ public class RestUtil {
 	 */
 	public <T> T postString(String url, Object postObject, Class<T> clazz) {
 		headers.put("Content-Type", "text/plain");
-		T result = post(url, postObject, clazz);
-		headers.remove("Content-Type");
-		return result;
+		try {
+			return post(url, postObject, clazz);
+		} finally {
+			headers.remove("Content-Type");
+		}
 	}
 
 	public void put(String url, Object putObject) {

@@ -86,15 +86,15 @@ public class QueryRequest implements Serializable {
 	}
 
 	/**
-	 * queryId must be set before hashing, because unboxing a null Integer here throws
-	 * NullPointerException.
+	 * A null queryId hashes as 0, so requests not yet given an id, which equals treats as equal,
+	 * hash alike.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
 		// With queryId 7 the hash is 31 * 1 + 7 = 38.
-		result = prime * result + queryId;
+		result = prime * result + (queryId == null ? 0 : queryId);
 		return result;
 	}
 

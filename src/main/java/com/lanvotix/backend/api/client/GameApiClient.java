@@ -62,12 +62,12 @@ public class GameApiClient implements GameService {
     @Override
     public UserGameScore joinGame(int gameId, String code) {
         String url = GAME_NAMESPACE + "/" + gameId + "/join";
-        // With a null code the join request has no query string. A non-null code is appended
-        // exactly as given.
+        // With a null code the join request has no query string. A non-null code is sent as a
+        // URI variable, encoded whole.
         if (code != null) {
-            url += "?code=" + code;
+            url += "?code={code}";
         }
-        return restUtil.post(url, null, UserGameScore.class);
+        return restUtil.post(url, null, UserGameScore.class, code);
     }
 
     @Override

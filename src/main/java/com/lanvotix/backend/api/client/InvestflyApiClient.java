@@ -59,6 +59,6 @@ public class InvestflyApiClient implements InvestflyService {
 
     @Override
     public String getAppRequest(String name) {
-        return restUtil.get(MISC_NAMESPACE + "/apprequest", String.class);
+        return restUtil.get(MISC_NAMESPACE + "/apprequest?name={name}", String.class, name);
     }
 }

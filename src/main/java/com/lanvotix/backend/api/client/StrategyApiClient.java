@@ -62,7 +62,7 @@ public class StrategyApiClient implements StrategyService {
 
     @Override
     public int getTradeCount(int lastNumberOfDays) {
-        return restUtil.get(STRATEGY_NAMESPACE + "/tradecount", Integer.class);
+        return restUtil.get(STRATEGY_NAMESPACE + "/tradecount?days=" + lastNumberOfDays, Integer.class);
     }
 
     @Override
@@ -72,19 +72,19 @@ public class StrategyApiClient implements StrategyService {
 
     @Override
     public Portfolio getStrategy(String username, String strategyName) {
-        // The username and strategy name are concatenated into the query as given.
-        return restUtil.get(STRATEGY_NAMESPACE + "/find?user=" + username + "&name=" + strategyName, Portfolio.class);
+        // The username and strategy name go in the query as URI variables, encoded whole.
+        return restUtil.get(STRATEGY_NAMESPACE + "/find?user={user}&name={name}", Portfolio.class, username, strategyName);
     }
 
     @Override
     public List<Portfolio> searchStrategiesByName(String prefix) {
-        Portfolio[] result = restUtil.get(STRATEGY_NAMESPACE + "/searchbyname?name=" + prefix, Portfolio[].class);
+        Portfolio[] result = restUtil.get(STRATEGY_NAMESPACE + "/searchbyname?name={name}", Portfolio[].class, prefix);
         return Arrays.asList(result);
     }
 
     @Override
     public List<Portfolio> findStrategiesByName(String strategyName) {
-        Portfolio[] result = restUtil.get(STRATEGY_NAMESPACE + "/findbyname?name=" + strategyName, Portfolio[].class);
+        Portfolio[] result = restUtil.get(STRATEGY_NAMESPACE + "/findbyname?name={name}", Portfolio[].class, strategyName);
         return Arrays.asList(result);
     }
 
@@ -248,7 +248,7 @@ public class StrategyApiClient implements StrategyService {
     @Override
     public Portfolio cloneStrategy(String name, int stId) {
         // The source strategy is identified by stId, and the new name goes in the query string.
-        return restUtil.post(STRATEGY_NAMESPACE + "/" + stId + "/clone?name=" + name, null, Portfolio.class);
+        return restUtil.post(STRATEGY_NAMESPACE + "/" + stId + "/clone?name={name}", null, Portfolio.class, name);
     }
 
 }

@@ -54,7 +54,7 @@ public class UserApiClient implements UserService {
 	@Override
 	public Session login(String username, String password, boolean rememberMe) {
 		// Create session
-		session = restUtil.loginWithBasicAuth(USER_NAMESPACE + "/login", username, password, Session.class);
+		session = restUtil.loginWithBasicAuth(USER_NAMESPACE + "/login?rememberMe=" + rememberMe, username, password, Session.class);
 
 		clientId = session.getClientId();
 		clientToken = session.getClientToken();
@@ -68,15 +68,20 @@ public class UserApiClient implements UserService {
 
 	@Override
 	public Session loginWithFacebook(String accessToken, String ipAddress, String referrer) {
-		// Builds "/user/facebookconnect?token=..&ipAddress=..&referrer=..". Unlike login, this
-		// stores no session and sets no headers.
+		// Builds "/user/facebookconnect?token=..&ipAddress=..&referrer=..". Like login, this stores
+		// the session and sets its client id and token as headers.
 		String url = USER_NAMESPACE + "/facebookconnect?"
 				+ expandWithSeparator('&', RestUtil.createRequestParam("token", accessToken),
 						RestUtil.createRequestParam("ipAddress", ipAddress),
 						RestUtil.createRequestParam("referrer", referrer)
 				);
 		
-		return restUtil.post(url, null, Session.class);
+		session = restUtil.post(url, null, Session.class);
+		clientId = session.getClientId();
+		clientToken = session.getClientToken();
+		restUtil.addHeader(CLIENT_ID, clientId);
+		restUtil.addHeader(CLIENT_TOKEN, clientToken);
+		return session;
 	}
 
 	@Override
@@ -95,8 +100,8 @@ public class UserApiClient implements UserService {
 
 	@Override
 	public void resetPasswordRequest(String email) {
-		String endpoint = USER_NAMESPACE + "/resetpassword?email=" + email;
-		restUtil.post(endpoint, null, Message.class);
+		String endpoint = USER_NAMESPACE + "/resetpassword?email={email}";
+		restUtil.post(endpoint, null, Message.class, email);
 	}
 
 	@Override
@@ -155,12 +160,12 @@ public class UserApiClient implements UserService {
 
 	@Override
 	public void deactivate(boolean delete, String password) {
-		restUtil.post(USER_NAMESPACE + "/deactivate", password, Message.class);
+		restUtil.post(USER_NAMESPACE + "/deactivate?delete=" + delete, password, Message.class);
 	}
 
 	@Override
 	public void sendEmail(String toUser, String message) {
-		restUtil.post(USER_NAMESPACE + "/sendemail?to=" + toUser, message, Message.class);
+		restUtil.post(USER_NAMESPACE + "/sendemail?to={to}", message, Message.class, toUser);
 	}
 
 	@Override
@@ -176,11 +181,11 @@ public class UserApiClient implements UserService {
 		// added only when gameId is not null.
 		String toParam = join(",", friendsEmail);
 
-		String url = USER_NAMESPACE + "/invite?to=" + toParam;
+		String url = USER_NAMESPACE + "/invite?to={to}";
 		if (gameId != null)
 			url += "&gameid=" + gameId;
 
-		return restUtil.post(url, null, Map.class);
+		return restUtil.post(url, null, Map.class, toParam);
 	}
 
 	@Override
@@ -222,7 +227,7 @@ public class UserApiClient implements UserService {
 	public Session validateResetPassword(String email, String code) {
 		// getUrl prefixes "/user" and fills the placeholders, so "/resendcode?user=%s" with "bob"
 		// becomes "/user/resendcode?user=bob".
-		return restUtil.post(getUrl("/resetpasswordcode?email=%s&code=%s", email, code), null, Session.class);
+		return restUtil.post(getUrl("/resetpasswordcode?email={email}&code={code}"), null, Session.class, email, code);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class GroupApiClient implements GroupService {
 	@Override
 	public Message joinGroup(int groupId, String code) {
 		// No body is sent; groupId and code travel only in the URL.
-		return restUtil.post(GROUP_NAMESPACE+"/"+groupId+"/join?code="+code, null, Message.class);
+		return restUtil.post(GROUP_NAMESPACE+"/"+groupId+"/join?code={code}", null, Message.class, code);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class GroupApiClient implements GroupService {
 
 	@Override
 	public Message inviteUsersByEmail(int groupId, String[] emails) {
-		return restUtil.post(GROUP_NAMESPACE+"/"+groupId+"/invite?emails="+String.join(",", emails), null, Message.class);
+		return restUtil.post(GROUP_NAMESPACE+"/"+groupId+"/invite?emails={emails}", null, Message.class, String.join(",", emails));
 	}
 
 	@Override

@@ -70,8 +70,8 @@ public class MarketDataApiClient implements MarketDataService {
 
 	@Override
 	public List<StockBase> searchCompany(String searchString, StockMarketType market, boolean matchOnlySymbol) {
-		String url = STOCKMARKET_NAMESPACE+"/company?exp="+searchString+"&market="+market+"&symbolOnly="+matchOnlySymbol;
-		StockBase[] stocks = restUtil.get(url, StockBase[].class);
+		String url = STOCKMARKET_NAMESPACE+"/company?exp={exp}&market="+market+"&symbolOnly="+matchOnlySymbol;
+		StockBase[] stocks = restUtil.get(url, StockBase[].class, searchString);
 		// Arrays.asList returns a fixed-size list. getMarketIndexStocks copies into an ArrayList,
 		// so only its result can be resized.
 		return Arrays.asList(stocks);
