@@ -55,10 +55,10 @@ public interface AdminService {
 
     /**
      * Retrieves the user's account information.
-     * @param param User id
+     * @param username Username of the user.
      * @return User account object.
      */
-    UserAccount getUserAccount(String param);
+    UserAccount getUserAccount(String username);
 
     /**
      * Changes the password for a user account.
@@ -97,18 +97,18 @@ public interface AdminService {
 
     /**
      * Retrieves users based on the given minimum account balance.
-     * @param param Given amount of money to compare.
+     * @param minBalance Given amount of money to compare.
      * @return List of user objects.
      */
-    List<User> getUsersWithMinBalance(double param);
+    List<User> getUsersWithMinBalance(double minBalance);
 
     /**
      * Reverts a trade.
-     * @param userId
+     * @param strategyId
      * @param symbol
      * @param type
      */
-    void revertPastTrade(int userId, String symbol, PositionType type);
+    void revertPastTrade(int strategyId, String symbol, PositionType type);
 
     /**
      * Retrieves all bad symbols.
@@ -126,22 +126,22 @@ public interface AdminService {
 
     /**
      * Forces closing of a bad symbol position.
-     * @param userId
+     * @param strategyId
      * @param symbol
      * @param newPrice
      * @param datetime
      */
-    void forceClose(int userId, String symbol, double newPrice, Date datetime);
+    void forceClose(int strategyId, String symbol, double newPrice, Date datetime);
 
     /**
      * Forces a purchase of a bad symbol position.
-     * @param userId
+     * @param strategyId
      * @param symbol
      * @param price
      * @param shares
      * @param datetime
      */
-    void forceBuy(int userId, String symbol, double price, int shares, Date datetime);
+    void forceBuy(int strategyId, String symbol, double price, int shares, Date datetime);
 
     /**
      * Adjusts for stock split of a symbol.

@@ -34,11 +34,11 @@ public interface StrategyService {
      * Gets portfolio information given the name of the strategy. When you do not
      * have strategy id, you can still get the portfolio.
      * 
-     * @param name     The name of the portfolio. View Portfolio object.
-     * @param username The name of the owner of the strategy.
+     * @param username     The name of the owner of the strategy.
+     * @param strategyName The name of the portfolio. View Portfolio object.
      * @return Portfolio information.
      */
-    Portfolio getStrategy(String name, String username);
+    Portfolio getStrategy(String username, String strategyName);
 
     /**
      * Delete strategy with the given id.
@@ -101,11 +101,11 @@ public interface StrategyService {
     /**
      * Retrieves a list of Portfolio's for the User.
      * 
-     * @param userId The id of the user.
-     * @param sortOn Indicate where to sort?
+     * @param username  The name of the user.
+     * @param loadQuick Whether to load the quick form.
      * @return List of portfolio info for the given user.
      */
-    List<Portfolio> getStrategies(String userId, Boolean sortOn);
+    List<Portfolio> getStrategies(String username, Boolean loadQuick);
 
     /**
      * Finds all strategies that has given name. The search is case insensitive.
@@ -133,12 +133,12 @@ public interface StrategyService {
     List<Portfolio> findStrategiesBySymbol(String symbol, StockMarketType marketType);
 
     /**
-     * Determines total number of trades that the strategy has done.
+     * Determines total number of trades done in the last given number of days.
      * 
-     * @param strategyId The id of the strategy.
+     * @param lastNumberOfDays The number of days to count back.
      * @return Number of trades.
      */
-    int getTradeCount(int strategyId);
+    int getTradeCount(int lastNumberOfDays);
 
     /**
      * Executes a trade on the strategy. For now all

@@ -41,50 +41,50 @@ public interface UserService {
     /**
      * Activates the user's registered account.
      * 
-     * @param emailAddreess    The email Address to activate.
+     * @param username         The username to activate.
      * @param activationSecret The activation secret key.
      */
-    void activate(String emailAddreess, String activationSecret);
+    void activate(String username, String activationSecret);
 
     /**
      * Logins the given user with the password.
      * 
-     * @param emailAddress
+     * @param username
      * @param password
      * @return Session object. This will contain the session information for the
      *         user.
      */
-    Session login(String emailAddress, String password);
+    Session login(String username, String password);
 
     /**
      * Logins the user into the system. This is the final step in logging into the
      * platform.
      * 
-     * @param emailAddress Email address.
+     * @param username     Username.
      * @param password     Password.
      * @param remember     Whether the login should be remembered.
      * @return Session object containing session information.
      */
-    Session login(String emailAddress, String password, boolean remember);
+    Session login(String username, String password, boolean remember);
 
     /**
      * Facebook does not use normal authentication mechanism, hence a separate
      * method is provided to handle them.
      * 
-     * @param emailAddress Email address.
-     * @param fbuserId     Facebook user ID.
-     * @param at           Secret.
+     * @param accessToken  Facebook access token.
+     * @param ipAddress    IP address of the user.
+     * @param referrer     Referrer of the user.
      * @return Session object containing session information.
      */
-    Session loginWithFacebook(String emailAddress, String fbuserId, String at);
+    Session loginWithFacebook(String accessToken, String ipAddress, String referrer);
 
     /**
      * Deactivates an account.
      * 
-     * @param confirmed
+     * @param delete
      * @param password
      */
-    void deactivate(boolean confirmed, String password);
+    void deactivate(boolean delete, String password);
 
     /**
      * Changes the current user's password.
@@ -163,10 +163,10 @@ public interface UserService {
      * If the user logged in with facebook and wants to connect his facebook
      * account.
      * 
-     * @param fbid Facebook id of the user.
+     * @param accessToken Facebook access token of the user.
      * @return Information about the account.
      */
-    User connectFacebook(String fbid);
+    User connectFacebook(String accessToken);
 
     /**
      * Checks if the username is available. This is a lightweight operation. It is
@@ -257,7 +257,7 @@ public interface UserService {
      */
     void sendEmail(String emailAddress, String emailBody);
 
-    /*** Resend account activation email. @param emailAddress Email address to send account activation email to.*/
-    Message resendActivationEmail(String emailAddress);
+    /*** Resend account activation email. @param username Username to send account activation email to.*/
+    Message resendActivationEmail(String username);
 
 }

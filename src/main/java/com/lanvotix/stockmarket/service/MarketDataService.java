@@ -33,7 +33,7 @@ public interface MarketDataService {
     final String SERIES_CLOSE = "close";
     final String SERIES_VOLUME = "vol";
 
-    Quote getQuote(String symbol, StockMarketType market, boolean useCache);
+    Quote getQuote(String symbol, StockMarketType market, boolean realtime);
 
     QuotesResult getQuotes(QuotesRequest quotesRequest);
 
@@ -47,7 +47,7 @@ public interface MarketDataService {
 
     Metric getStockMetric(String symbol, StockMarketType market);
 
-    List<StockBase> searchCompany(String query, StockMarketType market, boolean useCache);
+    List<StockBase> searchCompany(String query, StockMarketType market, boolean matchOnlySymbol);
 
     MarketInfo getMarketInfo(StockMarketType market);
 

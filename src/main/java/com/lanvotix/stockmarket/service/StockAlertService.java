@@ -30,12 +30,12 @@ public interface StockAlertService {
 	/**
 	 * Retrieve alerts for a specific user and the number of triggers.
 	 * 
-	 * @param userId
-	 *            Desired user.
+	 * @param lastNumberOfDays
+	 *            Number of days to count back.
 	 * 
 	 * @return Number of triggers.
 	 */
-	int getTriggeredAlertsForUser(int userId);
+	int getTriggeredAlertsForUser(int lastNumberOfDays);
 
 	/**
 	 * Changes the status of an alert to active or inactive.
