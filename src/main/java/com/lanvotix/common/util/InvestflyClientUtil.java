@@ -116,8 +116,7 @@ public class InvestflyClientUtil {
 	 */
 	public static String encodeUrl(String url) {
 		try {
-			String encoded = URLEncoder.encode(url, "UTF-8");
-			return encoded;
+			return URLEncoder.encode(url, "UTF-8");
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

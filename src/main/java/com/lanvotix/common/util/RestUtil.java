@@ -383,9 +383,7 @@ public class RestUtil {
 			log.debug(request.getMethod() + ": " + request.getURI());
 
 			// Decoded with the platform default charset and used only for the debug log.
-			String requestBody = new String(body);
-
-			log.debug("BODY: " + requestBody);
+			log.debug("BODY: " + new String(body));
 
 			ClientHttpResponse response = execution.execute(request, body);
 
@@ -402,9 +400,7 @@ public class RestUtil {
 					out.append(line);
 				}
 
-				String jsonStr = out.toString();
-
-				log.debug("RESPONSE: " + jsonStr);
+				log.debug("RESPONSE: " + out);
 			}
 
 			return response;
@@ -500,9 +496,7 @@ public class RestUtil {
 				factory.setPassword(session.getClientToken());
 			}
 
-			T service = (T) factory.create(clazz, url);
-
-			return service;
+			return (T) factory.create(clazz, url);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

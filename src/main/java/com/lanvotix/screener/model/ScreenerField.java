@@ -535,9 +535,8 @@ public enum ScreenerField implements Serializable {
 	 * Percentage-valued fields are left to getPercentage. Each call returns a new object.
 	 */
 	public static StockScreenerField getNumeric () {
-		// The query name "number" equals NUMBER, which is how the other factories refer to this
-		// field.
-		StockScreenerField numeric = new StockScreenerField("Number", "number", "Number Field. Both int and decimals");
+		// The query name is NUMBER, which is how the other factories refer to this field.
+		StockScreenerField numeric = new StockScreenerField("Number", NUMBER, "Number Field. Both int and decimals");
 		numeric.addCompatibleFields(SMA, EMA, MACD, MACDS, 
 				OPEN_PRICE.getQueryName(), HIGH_PRICE.getQueryName(), LAST_PRICE.getQueryName(), 
 				LOW_PRICE.getQueryName(), CHANGECLOSE.getQueryName(), CHANGEOPEN.getQueryName(), 
@@ -561,7 +560,7 @@ public enum ScreenerField implements Serializable {
 	 * fields, plus the whole ROCP family by prefix.
 	 */
 	public static StockScreenerField getPercentage () {
-		StockScreenerField percent = new StockScreenerField("Percentage", "percentage", "Percentage Field. Both int and decimals");
+		StockScreenerField percent = new StockScreenerField("Percentage", PCT, "Percentage Field. Both int and decimals");
 		// ROCP is listed here and not in getNumeric, which keeps it consistent with getRocp
 		// pairing with PCT rather than NUMBER.
 		percent.addCompatibleFields(CHANGECLOSE_PCT.getQueryName(), EPSGROWTH_THIS_YEAR.getQueryName(), 

@@ -185,7 +185,7 @@ public class StockFilter implements Serializable {
 		}
 
 		for (String condition : rightCondition) {
-			builder.append(condition.toString());
+			builder.append(condition);
 		}
 
 		builder.append(")");

@@ -41,9 +41,7 @@ public class StockQuery implements Serializable {
 	 * Wraps a single filter in a single group.
 	 */
 	public static StockQuery getInstance(StockFilter filter) {
-		FilterGroup filterGroup = new FilterGroup(filter);
-		StockQuery screen = new StockQuery(filterGroup);
-		return screen;
+		return new StockQuery(new FilterGroup(filter));
 	}
 
 	/**

@@ -34,8 +34,8 @@ public class InvestflyApiClient implements InvestflyService {
     @Override
     public List<TopPortfolio> getTopStrategies(int period) {
         // The period is appended to the query as given, with no range check on this side.
-        TopPortfolio[] users = restUtil.get(MISC_NAMESPACE + "/topstrategies?period=" + period, TopPortfolio[].class);
-        return Arrays.asList(users);
+        TopPortfolio[] strategies = restUtil.get(MISC_NAMESPACE + "/topstrategies?period=" + period, TopPortfolio[].class);
+        return Arrays.asList(strategies);
     }
 
     @Override

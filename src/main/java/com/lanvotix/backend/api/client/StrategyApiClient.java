@@ -20,8 +20,6 @@ import com.lanvotix.executor.model.ScheduledOrder;
 import java.util.Arrays;
 import java.util.List;
 
-import org.springframework.web.bind.annotation.RequestBody;
-
 /**
  * Client for strategy routes. Strategies are addressed under the "/portfolio" namespace by numeric
  * id.
@@ -48,11 +46,11 @@ public class StrategyApiClient implements StrategyService {
         url += "/list";
         // A null loadQuick is treated like false, so no query parameter is added.
         if (loadQuick != null && loadQuick) {
-            url += "?quick=" + true;
+            url += "?quick=true";
         }
 
-        Portfolio[] users = restUtil.get(url, Portfolio[].class);
-        return Arrays.asList(users);
+        Portfolio[] strategies = restUtil.get(url, Portfolio[].class);
+        return Arrays.asList(strategies);
     }
 
     @Override
@@ -101,7 +99,7 @@ public class StrategyApiClient implements StrategyService {
     }
 
     @Override
-    public Portfolio updateStrategy(int stId, @RequestBody PortfolioSpec spec) {
+    public Portfolio updateStrategy(int stId, PortfolioSpec spec) {
         return restUtil.post(STRATEGY_NAMESPACE + "/" + stId, spec, Portfolio.class);
     }
 
@@ -144,13 +142,12 @@ public class StrategyApiClient implements StrategyService {
 
     @Override
     public PerformanceMetrics getPerformance(int stId) {
-        PerformanceMetrics performance = restUtil.get(STRATEGY_NAMESPACE + "/" + stId + "/performance", PerformanceMetrics.class);
-        return performance;
+        return restUtil.get(STRATEGY_NAMESPACE + "/" + stId + "/performance", PerformanceMetrics.class);
     }
 
     @Override
-    public boolean doTrade(int strategyId, TradeOrder ta) {
-        Message message = restUtil.post(STRATEGY_NAMESPACE + "/" + strategyId + "/trade", ta, Message.class);
+    public boolean doTrade(int strategyId, TradeOrder order) {
+        Message message = restUtil.post(STRATEGY_NAMESPACE + "/" + strategyId + "/trade", order, Message.class);
         // Any non-INFO reply maps to false instead of throwing, unlike the admin client's writes.
         return message.getType() == MessageType.INFO;
     }

@@ -139,8 +139,7 @@ public class UserApiClient implements UserService {
 
 	@Override
 	public User update(User userSpec) {
-		User savedUser = restUtil.post(USER_NAMESPACE, userSpec, User.class);
-		return savedUser;
+		return restUtil.post(USER_NAMESPACE, userSpec, User.class);
 	}
 
 	@Override
@@ -150,7 +149,7 @@ public class UserApiClient implements UserService {
 
 	@Override
 	public void logout() {
-		Message result = restUtil.post(USER_NAMESPACE + "/logout", null, Message.class);
+		restUtil.post(USER_NAMESPACE + "/logout", null, Message.class);
 
 		// The headers are dropped only after the logout request, so that request still carries the
 		// client id and token.

@@ -44,8 +44,7 @@ public class MarketDataApiClient implements MarketDataService {
 	@Override
 	public QuotesResult getQuotes(QuotesRequest request) {
 		String url = STOCKMARKET_NAMESPACE+"/quotes";
-		QuotesResult quotes = restUtil.post(url, request, QuotesResult.class);
-		return quotes;
+		return restUtil.post(url, request, QuotesResult.class);
 	}
 
 
