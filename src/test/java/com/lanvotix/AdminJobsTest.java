@@ -29,7 +29,7 @@ import static org.junit.jupiter.api.Assertions.*;
 class AdminJobsTest extends StandInTest {
 
 	@Test
-	void a1UserManagement() {
+	void userManagement() {
 		AdminService admin = admin().getAdminService();
 		assertTrue(admin.checkAdmin());
 		InvestflyClient plain = newUser("plain");
@@ -71,7 +71,7 @@ class AdminJobsTest extends StandInTest {
 	}
 
 	@Test
-	void a2AccountsAndPayments() {
+	void accountsAndPayments() {
 		AdminService admin = admin().getAdminService();
 		InvestflyClient payee = newUser("payee");
 		String name = payee.getUserService().getProfile().getUsername();
@@ -92,7 +92,7 @@ class AdminJobsTest extends StandInTest {
 	}
 
 	@Test
-	void a3Repairs() {
+	void repairs() {
 		AdminService admin = admin().getAdminService();
 		InvestflyClient owner = newUser("repair");
 		StrategyService strategies = owner.getStrategyService();

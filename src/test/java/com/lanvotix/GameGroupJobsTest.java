@@ -36,7 +36,7 @@ class GameGroupJobsTest extends StandInTest {
 	}
 
 	@Test
-	void g1GameRecords() {
+	void gameRecords() {
 		InvestflyClient creator = newUser("host");
 		GameService games = creator.getGameService();
 		Game open = games.createGame(game("Open", true));
@@ -62,7 +62,7 @@ class GameGroupJobsTest extends StandInTest {
 	}
 
 	@Test
-	void g2RunningAGame() {
+	void runningAGame() {
 		InvestflyClient host = newUser("runner");
 		InvestflyClient a = newUser("runner");
 		InvestflyClient b = newUser("runner");
@@ -89,7 +89,7 @@ class GameGroupJobsTest extends StandInTest {
 	}
 
 	@Test
-	void g3Playing() {
+	void playing() {
 		InvestflyClient host = newUser("player");
 		InvestflyClient me = newUser("player");
 		Game closed = host.getGameService().createGame(game("Private", false));
@@ -137,7 +137,7 @@ class GameGroupJobsTest extends StandInTest {
 	}
 
 	@Test
-	void r1GroupRecords() {
+	void groupRecords() {
 		InvestflyClient owner = newUser("grouper");
 		GroupService groups = owner.getGroupService();
 		int open = groups.createGroup(group("Club", true, null));
@@ -162,7 +162,7 @@ class GameGroupJobsTest extends StandInTest {
 	}
 
 	@Test
-	void r2Membership() {
+	void membership() {
 		InvestflyClient owner = newUser("member");
 		InvestflyClient joiner = newUser("member");
 		InvestflyClient added = newUser("member");
@@ -185,7 +185,7 @@ class GameGroupJobsTest extends StandInTest {
 	}
 
 	@Test
-	void r3GroupGames() {
+	void groupGames() {
 		InvestflyClient owner = newUser("league");
 		InvestflyClient member = newUser("league");
 		InvestflyClient outsider = newUser("league");

@@ -19,7 +19,7 @@ import static org.junit.jupiter.api.Assertions.*;
 class HessianJobTest extends StandInTest {
 
 	@Test
-	void p3RemoteSystemService() {
+	void remoteSystemService() {
 		InvestflyClient client = new InvestflyClient(baseUrl);
 		Session session = client.getUserService().login("admin", "admin");
 		client.getMarketDataService().getQuote("ACME", StockMarketType.US, false);

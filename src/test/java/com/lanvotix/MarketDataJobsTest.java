@@ -37,7 +37,7 @@ class MarketDataJobsTest extends StandInTest {
 	}
 
 	@Test
-	void d1Quotes() {
+	void quotes() {
 		Quote acme = market.getQuote("ACME", US, true);
 		assertEquals(35.62, acme.getLastPrice());
 		assertEquals("NASDAQ", acme.getExchange());
@@ -51,7 +51,7 @@ class MarketDataJobsTest extends StandInTest {
 	}
 
 	@Test
-	void d2HistoryAndMetrics() {
+	void historyAndMetrics() {
 		assertArrayEquals(new double[] {34.74, 35.62}, market.getHistoricalSeries("ACME", US, 2, "close"));
 		assertEquals(20, market.getHistoricalSeries("ACME", US, MarketDataService.DAYS_ALL, "vol").length);
 		assertEquals(551434.0, market.getHistoricalSeries("ACME", US, 1, "vol")[0]);
@@ -71,7 +71,7 @@ class MarketDataJobsTest extends StandInTest {
 	}
 
 	@Test
-	void d3CompaniesAndMarkets() {
+	void companiesAndMarkets() {
 		List<StockBase> found = market.searchCompany("NE", US, false);
 		assertEquals(Arrays.asList("ECHO", "FLUX"), found.stream().map(StockBase::getTicker).toList());
 		assertEquals("Flux Energy", found.get(1).getName());
@@ -92,7 +92,7 @@ class MarketDataJobsTest extends StandInTest {
 	}
 
 	@Test
-	void d4ShortableStocks() {
+	void shortableStocks() {
 		assertEquals(Arrays.asList("ACME", "BOLT", "DYNO", "FLUX"), market.getShortableStocks(US));
 		assertTrue(market.validateShortableStocks(Arrays.asList("ACME", "BOLT"), US));
 		assertFalse(market.validateShortableStocks(Arrays.asList("ACME", "CRUX"), US));

@@ -48,7 +48,7 @@ class ScreenerAlertJobsTest extends StandInTest {
 	}
 
 	@Test
-	void c1RunAScreen() {
+	void runAScreen() {
 		StockScreenerService screener = newUser("screen").getScreenerService();
 		ScreenerRequest byHand = new ScreenerRequest(US, priceAbove("50"));
 		byHand.setSortBy("lastprice");
@@ -77,7 +77,7 @@ class ScreenerAlertJobsTest extends StandInTest {
 	}
 
 	@Test
-	void c2FieldsAndValidation() {
+	void fieldsAndValidation() {
 		StockScreenerService screener = newUser("fields").getScreenerService();
 		Map<String, Map<String, StockScreenerField>> fields = screener.getScreenerFields();
 		StockScreenerField sma = fields.get("Technical").get("sma");
@@ -105,7 +105,7 @@ class ScreenerAlertJobsTest extends StandInTest {
 	}
 
 	@Test
-	void c3SavedScreens() {
+	void savedScreens() {
 		InvestflyClient owner = newUser("saver");
 		String name = owner.getUserService().getProfile().getUsername();
 		StockScreenerService screener = owner.getScreenerService();
@@ -141,7 +141,7 @@ class ScreenerAlertJobsTest extends StandInTest {
 	}
 
 	@Test
-	void c4Views() {
+	void views() {
 		StockScreenerService screener = newUser("viewer").getScreenerService();
 		assertEquals(MessageType.INFO, screener.saveScreenerView(view("My View", "lastprice", "sma(5)")).getType());
 		assertEquals(MessageType.INFO, screener.saveScreenerView(view("Other", "pe")).getType());
@@ -173,7 +173,7 @@ class ScreenerAlertJobsTest extends StandInTest {
 	}
 
 	@Test
-	void l1AlertRecords() {
+	void alertRecords() {
 		InvestflyClient owner = newUser("alerter");
 		String name = owner.getUserService().getProfile().getUsername();
 		StockAlertService alerts = owner.getAlertService();
@@ -200,7 +200,7 @@ class ScreenerAlertJobsTest extends StandInTest {
 	}
 
 	@Test
-	void l2TriggeredAlerts() {
+	void triggeredAlerts() {
 		StockAlertService alerts = newUser("triggers").getAlertService();
 		int up = alerts.saveStockAlert(alert("Up", rising(List.of("ACME", "BOLT", "CRUX")), false));
 		List<TriggeredStockAlert> triggered = alerts.getAlertTriggeredTrickers(up);

@@ -37,7 +37,7 @@ class StrategyJobsTest extends StandInTest {
 	}
 
 	@Test
-	void s1StrategyRecords() {
+	void strategyRecords() {
 		InvestflyClient owner = newUser("owner");
 		String ownerName = owner.getUserService().getProfile().getUsername();
 		StrategyService strategies = owner.getStrategyService();
@@ -81,7 +81,7 @@ class StrategyJobsTest extends StandInTest {
 	}
 
 	@Test
-	void s2Trading() {
+	void trading() {
 		InvestflyClient client = newUser("trading");
 		StrategyService strategies = client.getStrategyService();
 		int id = create(client, "Trader", false);
@@ -125,7 +125,7 @@ class StrategyJobsTest extends StandInTest {
 	}
 
 	@Test
-	void s3ScheduledOrders() {
+	void scheduledOrders() {
 		InvestflyClient client = newUser("scheduler");
 		StrategyService strategies = client.getStrategyService();
 		int id = create(client, "Limits", false);
@@ -151,7 +151,7 @@ class StrategyJobsTest extends StandInTest {
 	}
 
 	@Test
-	void s4AutomationSettings() {
+	void automationSettings() {
 		InvestflyClient client = newUser("automation");
 		StrategyService strategies = client.getStrategyService();
 		int id = create(client, "Auto", false);
@@ -170,7 +170,7 @@ class StrategyJobsTest extends StandInTest {
 	}
 
 	@Test
-	void m1Rankings() {
+	void rankings() {
 		InvestflyClient client = newUser("ranker");
 		String name = client.getUserService().getProfile().getUsername();
 		InvestflyService site = client.getInvestflyService();
@@ -198,7 +198,7 @@ class StrategyJobsTest extends StandInTest {
 	}
 
 	@Test
-	void m2ContactAndAppRequest() {
+	void contactAndAppRequest() {
 		InvestflyClient client = newUser("contact");
 		UserMessage message = new UserMessage();
 		message.setName("Ann");

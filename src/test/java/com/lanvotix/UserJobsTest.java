@@ -30,7 +30,7 @@ import static org.junit.jupiter.api.Assertions.*;
 class UserJobsTest extends StandInTest {
 
 	@Test
-	void u1SignUp() {
+	void signUp() {
 		UserService users = new InvestflyClient(baseUrl).getUserService();
 		User spec = newUserSpec("signup");
 		assertTrue(users.checkUserName(spec.getUsername()));
@@ -46,7 +46,7 @@ class UserJobsTest extends StandInTest {
 	}
 
 	@Test
-	void u2LoginAndLogout() {
+	void loginAndLogout() {
 		User spec = newUserSpec("login");
 		signUp(spec);
 		UserService users = new InvestflyClient(baseUrl).getUserService();
@@ -66,7 +66,7 @@ class UserJobsTest extends StandInTest {
 	}
 
 	@Test
-	void u3FacebookSignIn() {
+	void facebookSignIn() {
 		InvestflyClient client = new InvestflyClient(baseUrl);
 		Session session = client.getUserService().loginWithFacebook("fbtoken1", "127.0.0.1", "admin");
 		User fbUser = client.getUserService().getProfile();
@@ -82,7 +82,7 @@ class UserJobsTest extends StandInTest {
 	}
 
 	@Test
-	void u4Passwords() {
+	void passwords() {
 		User spec = newUserSpec("pass");
 		signUp(spec);
 		UserService users = new InvestflyClient(baseUrl).getUserService();
@@ -99,7 +99,7 @@ class UserJobsTest extends StandInTest {
 	}
 
 	@Test
-	void u5ProfileAndAccount() {
+	void profileAndAccount() {
 		InvestflyClient client = newUser("profile");
 		UserService users = client.getUserService();
 		User me = users.getProfile();
@@ -121,7 +121,7 @@ class UserJobsTest extends StandInTest {
 	}
 
 	@Test
-	void u6PhoneChange() {
+	void phoneChange() {
 		UserService users = newUser("phone").getUserService();
 		assertEquals(MessageType.INFO, users.changePhoneRequest("555-0199").getType());
 		UserPhone phone = new UserPhone();
@@ -134,7 +134,7 @@ class UserJobsTest extends StandInTest {
 	}
 
 	@Test
-	void u7FindUsers() {
+	void findUsers() {
 		User spec = newUserSpec("finder");
 		spec.setFirstName("Zelda");
 		spec.setLastName("Quark");
@@ -155,7 +155,7 @@ class UserJobsTest extends StandInTest {
 	}
 
 	@Test
-	void u8ReferralsAndMail() {
+	void referralsAndMail() {
 		InvestflyClient referrer = newUser("referrer");
 		String name = referrer.getUserService().getProfile().getUsername();
 		User referred = newUserSpec("referred");
@@ -176,7 +176,7 @@ class UserJobsTest extends StandInTest {
 	}
 
 	@Test
-	void u9CloseAccount() {
+	void closeAccount() {
 		User spec = newUserSpec("closer");
 		UserService users = signUp(spec).getUserService();
 		assertThrows(LanvotixException.class, () -> users.deactivate(false, "wrong"));
@@ -190,7 +190,7 @@ class UserJobsTest extends StandInTest {
 	}
 
 	@Test
-	void p1HeadersReachEveryCall() {
+	void headersReachEveryCall() {
 		InvestflyClient client = newUser("shared");
 		String name = client.getUserService().getProfile().getUsername();
 		assertEquals(name, client.get("/user/profile", User.class).getUsername());
@@ -202,7 +202,7 @@ class UserJobsTest extends StandInTest {
 	}
 
 	@Test
-	void p2ErrorsBecomeExceptions() throws Exception {
+	void errorsBecomeExceptions() throws Exception {
 		UserService users = new InvestflyClient(baseUrl).getUserService();
 		NotAuthenticatedException wrong = assertThrows(NotAuthenticatedException.class, () -> users.login("admin", "nope"));
 		assertTrue(RestUtil.isUnauthorized(wrong));
