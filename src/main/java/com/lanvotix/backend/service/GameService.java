@@ -88,10 +88,10 @@ public interface GameService {
      * Change the allocation of a strategy.
      * 
      * @param gameId Game id.
-     * @param strategyAllocatons The map of the strategy and its allocation.
+     * @param strategyAllocations The map of the strategy and its allocation.
      * @return UserGameScore The new game score.
      */
-    UserGameScore changeStrategyAllocation(int gameId, Map<Integer, Integer> strategyAllocatons);
+    UserGameScore changeStrategyAllocation(int gameId, Map<Integer, Integer> strategyAllocations);
 
     /**
      * Returns public games.
